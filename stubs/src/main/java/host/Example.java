@@ -27,7 +27,7 @@ public final class Example {
             boolean back = arg.startsWith("back=");
             var stacks = back ? CuriosApi.getCuriosInventory(player).get().getCurios().get("back").getStacks() : CosArmorAPI.getCAStacks(player.getUUID());
             boolean placed = back ? CuriosApi.place(player, "back", wing) : new ContainerCosArmor().cosmeticSlot.mayPlace(wing);
-            if (placed) stacks.setStackInSlot(0, wing);
+            if (placed && !back) stacks.setStackInSlot(0, wing);
             tick(player, arg + " placed " + placed);
             stacks.setStackInSlot(0, ItemStack.EMPTY);
             tick(player, "emptied");
