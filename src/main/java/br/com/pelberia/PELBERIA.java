@@ -123,7 +123,7 @@ public final class PELBERIA {
             display = new Display.ItemDisplay(EntityType.ITEM_DISPLAY, player.level());
             ((ItemDisplayAccessor) display).pelberia$setItemTransform(ItemDisplayContext.FIXED);
             display.setNoGravity(true);
-            ((ServerLevel) (Object) player.level()).addFreshEntity(display);
+            ((ServerLevel) player.level()).addFreshEntity(display);
             DISPLAYS.put(player.getUUID(), display);
         }
 
