@@ -21,8 +21,8 @@ final class ItemsAdderBridge {
         if (System.currentTimeMillis() < retryAfter) return null;
 
         try {
-            // byItemStack is assigned last in init() and cleared on any failure, so it only stays
-            // non-null once every handle resolved; a half-finished init is redone.
+            // byItemStack is cleared on any failure, so it only stays non-null once every handle
+            // resolved; a half-finished init is redone.
             if (byItemStack == null) init();
             Object bukkit = asBukkitCopy.invoke(null, stack);
             Object custom = byItemStack.invoke(null, bukkit);
